@@ -1,0 +1,27 @@
+package com.seltaria.seafoodrecipes;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+public final class AppIndexingUpdateReceiver extends BroadcastReceiver {
+   /**
+    * Receives App Indexing update broadcasts and starts the index update service.
+    */
+   @SuppressWarnings("NullableProblems")
+   @Override
+   public void onReceive(@NotNull Context context, @org.jetbrains.annotations.Nullable Intent intent) {
+      // A null intent is possible here and is ignored.
+      if (intent != null) {
+         // The null-safe comparison means a missing action is ignored instead of throwing; any
+         // other action is ignored too.
+         if (Intrinsics.areEqual("com.google.firebase.appindexing.UPDATE_INDEX", (Object)intent.getAction())) {
+            AppIndexingUpdateService.j.a(context);
+         }
+      }
+
+   }
+}
