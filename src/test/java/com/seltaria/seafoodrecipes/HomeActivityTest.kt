@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.ListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,7 +47,7 @@ class HomeActivityTest {
     fun generalSearchListsEveryRecipeAndLogsTheEvent() {
         assertEquals(ArrayStore.recipes().map { it.name }, tap(activity.requireViewById(R.id.searchGeneral)))
         val event = ShadowLog.getLogsForTag("FirebaseAnalytics").single().msg
-        assert(event.startsWith("search_general ") && "item_id=search_general" in event && "content_type=search" in event)
+        assertTrue(event.startsWith("search_general ") && "item_id=search_general" in event && "content_type=search" in event)
     }
 
     @Test
