@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import core.Colors
-import core.Strings
 import databinding.CategoryRowBinding
 import databinding.HomeBinding
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -73,69 +71,69 @@ class HomeFragment : Fragment() {
             val rowView = row.root
             when (i) {
                 0 -> {
-                    row.title.text = getString(Strings.categoryTitle0)
+                    row.title.text = getString(R.string.categoryTitle0)
                     row.title.setOnClickListener { openCategory0(it) }
                 }
                 1 -> {
-                    row.title.text = getString(Strings.categoryTitle1)
+                    row.title.text = getString(R.string.categoryTitle1)
                     row.title.setOnClickListener { openCategory1(it) }
                 }
                 2 -> {
-                    row.title.text = getString(Strings.categoryTitle2)
+                    row.title.text = getString(R.string.categoryTitle2)
                     row.title.setOnClickListener { openCategory2(it) }
                 }
                 3 -> {
-                    row.title.text = getString(Strings.categoryTitle3)
+                    row.title.text = getString(R.string.categoryTitle3)
                     row.title.setOnClickListener { openCategory3(it) }
                 }
                 4 -> {
-                    row.title.text = getString(Strings.categoryTitle4)
+                    row.title.text = getString(R.string.categoryTitle4)
                     row.title.setOnClickListener { openCategory4(it) }
                 }
                 5 -> {
-                    row.title.text = getString(Strings.categoryTitle5)
+                    row.title.text = getString(R.string.categoryTitle5)
                     row.title.setOnClickListener { openCategory5(it) }
                 }
                 6 -> {
-                    row.title.text = getString(Strings.categoryTitle6)
+                    row.title.text = getString(R.string.categoryTitle6)
                     row.title.setOnClickListener { openCategory6(it) }
                 }
                 7 -> {
-                    row.title.text = getString(Strings.categoryTitle7)
+                    row.title.text = getString(R.string.categoryTitle7)
                     row.title.setOnClickListener { openCategory7(it) }
                 }
                 8 -> {
-                    row.title.text = getString(Strings.categoryTitle8)
+                    row.title.text = getString(R.string.categoryTitle8)
                     row.title.setOnClickListener { openCategory8(it) }
                 }
                 9 -> {
-                    row.title.text = getString(Strings.categoryTitle9)
+                    row.title.text = getString(R.string.categoryTitle9)
                     row.title.setOnClickListener { openCategory9(it) }
                 }
                 10 -> {
-                    row.title.text = getString(Strings.categoryTitle10)
+                    row.title.text = getString(R.string.categoryTitle10)
                     row.title.setOnClickListener { openCategory10(it) }
                 }
                 11 -> {
-                    row.title.text = getString(Strings.categoryTitle11)
+                    row.title.text = getString(R.string.categoryTitle11)
                     row.title.setOnClickListener { openCategory11(it) }
                 }
                 12 -> {
-                    row.title.text = getString(Strings.categoryTitle12)
+                    row.title.text = getString(R.string.categoryTitle12)
                     row.title.setOnClickListener { openCategory12(it) }
                 }
                 13 -> {
-                    row.title.text = getString(Strings.categoryTitle13)
+                    row.title.text = getString(R.string.categoryTitle13)
                     row.title.setOnClickListener { openCategory13(it) }
                 }
                 14 -> {
-                    row.title.text = getString(Strings.categoryTitle14)
+                    row.title.text = getString(R.string.categoryTitle14)
                     row.title.setOnClickListener { openCategory14(it) }
                 }
             }
             // Rows 0 and 2 get the tint. Odd rows keep the background from their layout.
             if (i % 2 == 0) {
-                val color = ContextCompat.getColor(requireContext(), Colors.rowTint)
+                val color = ContextCompat.getColor(requireContext(), R.color.rowTint)
                 rowView.setBackgroundColor(color)
             }
             getBinding.categoryList.addView(rowView)
