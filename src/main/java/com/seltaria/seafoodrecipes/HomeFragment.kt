@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import databinding.CategoryRowBinding
-import databinding.HomeBinding
+import com.seltaria.seafoodrecipes.databinding.CategoryRowBinding
+import com.seltaria.seafoodrecipes.databinding.HomeBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
