@@ -18,12 +18,12 @@ import com.google.firebase.ktx.Firebase
  */
 class HomeFragment : Fragment() {
 
-    private var binding: HomeBinding? = null
+    private var _binding: HomeBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the !! throws
      * NullPointerException.
      */
-    private val getBinding get() = binding!!
+    private val binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,28 +31,28 @@ class HomeFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false because the fragment manager attaches the returned root itself.
-        binding = HomeBinding.inflate(inflater, container, false)
-        val root = getBinding.root
+        _binding = HomeBinding.inflate(inflater, container, false)
+        val root = binding.root
 
         // The general search passes an empty category key. The check below reads recipes()[0], so
         // ArrayStore must hold at least one recipe here.
-        getBinding.searchGeneral.setOnClickListener { searchAll(it) }
+        binding.searchGeneral.setOnClickListener { searchAll(it) }
         
         // if the ID length is less than 3, hide the more specific search options
         if ((ArrayStore.recipes()[0].id()).toString().length < 3) {
             // Example: id 42 becomes "42", length 2, so all four meal buttons are hidden. Id 123
             // has length 3, so they are shown. Hidden buttons get no listeners.
-            getBinding.searchBreakfast.visibility = View.GONE
-            getBinding.searchLunch.visibility = View.GONE
-            getBinding.searchDinner.visibility = View.GONE
-            getBinding.searchSupper.visibility = View.GONE
+            binding.searchBreakfast.visibility = View.GONE
+            binding.searchLunch.visibility = View.GONE
+            binding.searchDinner.visibility = View.GONE
+            binding.searchSupper.visibility = View.GONE
         } else {
             // Meal keys: breakfast "100", supper "101", lunch "102", dinner "103". They do not
             // follow the button order.
-            getBinding.searchBreakfast.setOnClickListener { searchBreakfast(it) }
-            getBinding.searchLunch.setOnClickListener { searchLunch(it) }
-            getBinding.searchDinner.setOnClickListener { searchDinner(it) }
-            getBinding.searchSupper.setOnClickListener { searchSupper(it) }
+            binding.searchBreakfast.setOnClickListener { searchBreakfast(it) }
+            binding.searchLunch.setOnClickListener { searchLunch(it) }
+            binding.searchDinner.setOnClickListener { searchDinner(it) }
+            binding.searchSupper.setOnClickListener { searchSupper(it) }
         }
         // the results of these language checks are not used
         ArrayStore.language() == "uk"
@@ -136,7 +136,7 @@ class HomeFragment : Fragment() {
                 val color = ContextCompat.getColor(requireContext(), R.color.rowTint)
                 rowView.setBackgroundColor(color)
             }
-            getBinding.categoryList.addView(rowView)
+            binding.categoryList.addView(rowView)
         }
         return root
     }
@@ -145,7 +145,7 @@ class HomeFragment : Fragment() {
         super.onDestroyView()
         // Drops the view references so the destroyed view tree is not kept alive while the
         // fragment itself survives, for example on the back stack.
-        binding = null
+        _binding = null
     }
 
     /**
