@@ -39,7 +39,7 @@ class HomeFragment : Fragment() {
         binding.searchGeneral.setOnClickListener { searchAll(it) }
         
         // if the ID length is less than 3, hide the more specific search options
-        if ((ArrayStore.recipes()[0].id()).toString().length < 3) {
+        if (ArrayStore.recipes()[0].id().toString().length < 3) {
             // Example: id 42 becomes "42", length 2, so all four meal buttons are hidden. Id 123
             // has length 3, so they are shown. Hidden buttons get no listeners.
             binding.searchBreakfast.visibility = View.GONE
@@ -153,41 +153,31 @@ class HomeFragment : Fragment() {
      * showCategory throws.
      */
     private fun searchDinner(view: View) {
-        val value = "search_dinner"
-        val eventType = "search"
-        logAnalyticsEvent(value, eventType, "search_dinner")
+        logAnalyticsEvent("search_dinner", "search", "search_dinner")
         
         (activity as HomeActivity).showCategory("103")
     }
 
     private fun searchLunch(view: View) {
-        val value = "search_lunch"
-        val eventType = "search"
-        logAnalyticsEvent(value, eventType, "search_lunch")
+        logAnalyticsEvent("search_lunch", "search", "search_lunch")
         
         (activity as HomeActivity).showCategory("102")
     }
 
     private fun searchBreakfast(view: View) {
-        val value = "search_breakfast"
-        val eventType = "search"
-        logAnalyticsEvent(value, eventType, "search_breakfast")
+        logAnalyticsEvent("search_breakfast", "search", "search_breakfast")
         
         (activity as HomeActivity).showCategory("100")
     }
 
     private fun searchSupper(view: View) {
-        val value = "search_supper"
-        val eventType = "search"
-        logAnalyticsEvent(value, eventType, "search_supper")
+        logAnalyticsEvent("search_supper", "search", "search_supper")
         
         (activity as HomeActivity).showCategory("101")
     }
 
     private fun searchAll(view: View) {
-        val value = "search_general"
-        val eventType = "search"
-        logAnalyticsEvent(value, eventType, "search_general")
+        logAnalyticsEvent("search_general", "search", "search_general")
         
         (activity as HomeActivity).showCategory("")
     }
