@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class AppIndexingUpdateReceiver extends BroadcastReceiver {
@@ -18,7 +17,7 @@ public final class AppIndexingUpdateReceiver extends BroadcastReceiver {
       if (intent != null) {
          // The null-safe comparison means a missing action is ignored instead of throwing; any
          // other action is ignored too.
-         if (Intrinsics.areEqual("com.google.firebase.appindexing.UPDATE_INDEX", (Object)intent.getAction())) {
+         if ("com.google.firebase.appindexing.UPDATE_INDEX".equals(intent.getAction())) {
             AppIndexingUpdateService.j.a(context);
          }
       }
