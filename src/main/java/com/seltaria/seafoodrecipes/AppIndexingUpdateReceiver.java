@@ -18,7 +18,7 @@ public final class AppIndexingUpdateReceiver extends BroadcastReceiver {
          // The null-safe comparison means a missing action is ignored instead of throwing; any
          // other action is ignored too.
          if ("com.google.firebase.appindexing.UPDATE_INDEX".equals(intent.getAction())) {
-            AppIndexingUpdateService.j.a(context);
+            AppIndexingUpdateService.Companion.enqueueWork(context);
          }
       }
 

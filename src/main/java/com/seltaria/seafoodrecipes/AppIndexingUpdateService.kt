@@ -17,11 +17,10 @@ class AppIndexingUpdateService : JobIntentService() {
         FirebaseAppIndex.getInstance(this).update(*indexables.toTypedArray())
     }
 
-    // Java calls this as AppIndexingUpdateService.j.a(context).
-    companion object j {
+    companion object {
         private const val JOB_ID = 42
 
-        fun a(context: Context) {
+        fun enqueueWork(context: Context) {
             enqueueWork(context, AppIndexingUpdateService::class.java, JOB_ID, Intent())
         }
     }
